@@ -1,0 +1,8 @@
+package ca.evratec.wlednativeandroid;
+
+public class BR {
+  /**
+   * Zero is the data-binding id meaning every bindable property changed.
+   */
+  public static final int _all = 0;
+}

@@ -1,0 +1,44 @@
+package ca.evratec.wlednativeandroid.ui.homeScreen.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DeviceListViewModel_HiltModules {
+  private DeviceListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds DeviceListViewModel to the ViewModel map. The lazy class key means the class is not
+     * loaded until looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeviceListViewModel.class)
+    public abstract ViewModel binds(DeviceListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same key in a boolean map, where true only marks the key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeviceListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
