@@ -27,6 +27,6 @@ interface AssetDao {
     /**
      * Empties the whole assets table, with no filter.
      */
-    @Query("DELETE FROM assets")
+    @Query("DELETE FROM Asset")
     suspend fun deleteAll()
 }
