@@ -1,17 +1,13 @@
 package ca.evratec.wlednativeandroid.ui
 
-import android.content.Context
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import ca.evratec.wlednativeandroid.AppContainer
 import ca.evratec.wlednativeandroid.R
 import ca.evratec.wlednativeandroid.model.Device
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,17 +17,6 @@ import org.junit.runner.RunWith
 class MainActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    private fun store(vararg devices: Device) = runBlocking {
-        val database = AppContainer.provideAppDatabase(context)
-        devices.forEach { database.deviceDao().insert(it) }
-        database.close()
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun top(text: String) = compose.onAllNodesWithText(text)[0].fetchSemanticsNode().positionInRoot.y
 
     @Test
@@ -43,7 +28,7 @@ class MainActivityTest {
             Device("10.0.0.4", name = "", isOnline = true),
         )
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("bedroom")
+            compose.waitForText("bedroom")
             val unnamed = context.getString(R.string.default_device_name)
             assertTrue(top(unnamed) < top("Kitchen"))
             assertTrue(top("Kitchen") < top("bedroom"))
@@ -57,7 +42,7 @@ class MainActivityTest {
     fun saysSoWhenEveryStoredDeviceIsHidden() {
         store(Device("10.0.0.3", name = "Attic", isHidden = true))
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText(context.getString(R.string.you_dont_have_any_visible_devices))
+            compose.waitForText(context.getString(R.string.you_dont_have_any_visible_devices))
             compose.onAllNodesWithText(context.getString(R.string.show_hidden_devices))[0].assertIsDisplayed()
             compose.onAllNodesWithText("Attic").assertCountEquals(0)
         }
@@ -66,7 +51,7 @@ class MainActivityTest {
     @Test
     fun offersToAddADeviceWhenNoneIsStored() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText(context.getString(R.string.add_a_device))
+            compose.waitForText(context.getString(R.string.add_a_device))
             compose.onAllNodesWithText(context.getString(R.string.you_dont_have_any_visible_devices)).assertCountEquals(0)
         }
     }

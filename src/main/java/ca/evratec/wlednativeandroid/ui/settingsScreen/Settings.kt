@@ -3,6 +3,8 @@ package ca.evratec.wlednativeandroid.ui.settingsScreen
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -50,14 +52,20 @@ fun Settings(onBack: () -> Unit, viewModel: SettingsViewModel = hiltViewModel())
                 ThemeSetting.LIGHT to R.string.light,
                 ThemeSetting.DARK to R.string.dark,
             ).forEach { (theme, label) ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    RadioButton(selected = current.theme == theme, onClick = { viewModel.setTheme(theme) })
+                Row(
+                    modifier = Modifier.selectable(selected = current.theme == theme, onClick = { viewModel.setTheme(theme) }),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    RadioButton(selected = current.theme == theme, onClick = null)
                     Text(stringResource(label))
                 }
             }
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(
+                modifier = Modifier.toggleable(value = current.showOfflineLast, onValueChange = { viewModel.setShowOfflineLast(it) }),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
                 Text(stringResource(R.string.show_offline_devices_last), Modifier.weight(1f))
-                Switch(checked = current.showOfflineLast, onCheckedChange = { viewModel.setShowOfflineLast(it) })
+                Switch(checked = current.showOfflineLast, onCheckedChange = null)
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedButton
@@ -62,15 +64,21 @@ fun DeviceEdit(device: Device, onDismiss: () -> Unit, viewModel: DeviceEditViewM
                     supportingText = { Text(stringResource(R.string.leave_this_empty_to_use_the_device_name)) },
                     singleLine = true
                 )
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Switch(checked = isHidden, onCheckedChange = { isHidden = it })
+                Row(
+                    modifier = Modifier.toggleable(value = isHidden, onValueChange = { isHidden = it }),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Switch(checked = isHidden, onCheckedChange = null)
                     Spacer(Modifier.width(8.dp))
                     Text(stringResource(if (isHidden) R.string.device_is_hidden else R.string.device_is_visible))
                 }
                 Text(stringResource(R.string.update_channel))
                 listOf(Branch.STABLE to R.string.stable, Branch.BETA to R.string.beta).forEach { (value, label) ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = branch == value, onClick = { branch = value })
+                    Row(
+                        modifier = Modifier.selectable(selected = branch == value, onClick = { branch = value }),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        RadioButton(selected = branch == value, onClick = null)
                         Text(stringResource(label))
                     }
                 }
