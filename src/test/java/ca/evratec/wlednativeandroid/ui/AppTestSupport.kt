@@ -1,6 +1,10 @@
 package ca.evratec.wlednativeandroid.ui
 
 import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
@@ -32,3 +36,6 @@ fun ComposeTestRule.waitForText(text: String) =
 
 fun ComposeTestRule.waitForNoText(text: String) =
     waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+/** A button of the screen, not the drawer item of the same text (the drawer is always composed). */
+fun button(text: String) = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasText(text)

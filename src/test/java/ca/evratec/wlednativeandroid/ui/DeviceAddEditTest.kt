@@ -59,8 +59,8 @@ class DeviceAddEditTest {
     @Test
     fun aDeviceAddedWithoutANameTakesTheOneItReports() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText(string(R.string.add_a_device))
-            compose.onAllNodes(hasClickAction() and hasText(string(R.string.add_a_device)))[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(button(string(R.string.add_a_device))).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(button(string(R.string.add_a_device))).performClick()
             compose.onNodeWithText(string(R.string.ip_address_or_url)).performTextInput(address)
             compose.onNodeWithText(string(R.string.add)).performClick()
             compose.waitForText("Desk")

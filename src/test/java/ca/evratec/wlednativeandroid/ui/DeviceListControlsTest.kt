@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -95,8 +94,8 @@ class DeviceListControlsTest {
     fun showHiddenDevicesListsThem() {
         store(Device("10.0.0.3", name = "Attic", isHidden = true))
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText(context.getString(R.string.show_hidden_devices))
-            compose.onAllNodesWithText(context.getString(R.string.show_hidden_devices))[0].performClick()
+            compose.waitForText(context.getString(R.string.you_dont_have_any_visible_devices))
+            compose.onNode(button(context.getString(R.string.show_hidden_devices))).performClick()
             compose.waitForText("Attic")
         }
     }

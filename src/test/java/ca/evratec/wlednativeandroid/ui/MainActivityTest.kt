@@ -43,7 +43,7 @@ class MainActivityTest {
         store(Device("10.0.0.3", name = "Attic", isHidden = true))
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText(context.getString(R.string.you_dont_have_any_visible_devices))
-            compose.onAllNodesWithText(context.getString(R.string.show_hidden_devices))[0].assertIsDisplayed()
+            compose.onNode(button(context.getString(R.string.show_hidden_devices))).assertIsDisplayed()
             compose.onAllNodesWithText("Attic").assertCountEquals(0)
         }
     }
@@ -51,7 +51,7 @@ class MainActivityTest {
     @Test
     fun offersToAddADeviceWhenNoneIsStored() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText(context.getString(R.string.add_a_device))
+            compose.waitUntil(10_000) { compose.onAllNodes(button(context.getString(R.string.add_a_device))).fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText(context.getString(R.string.you_dont_have_any_visible_devices)).assertCountEquals(0)
         }
     }
