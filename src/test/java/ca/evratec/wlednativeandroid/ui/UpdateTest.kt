@@ -107,6 +107,7 @@ class UpdateTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openEdit("Desk")
             checkForUpdate()
+            compose.waitForText(string(R.string.install_update))
             compose.onNodeWithText(string(R.string.install_update)).performScrollTo().performClick()
             compose.waitForText(string(R.string.no_compatible_version_found))
             assertEquals(null, standIn.uploadedFileName())
