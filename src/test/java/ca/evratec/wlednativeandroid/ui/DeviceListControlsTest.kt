@@ -4,6 +4,7 @@ import DeviceStandIn
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -52,11 +53,11 @@ class DeviceListControlsTest {
     }
 
     @Test
-    fun aDeviceThatDoesNotAnswerLeavesTheAppRunning() {
+    fun aDeviceThatDoesNotAnswerGetsTheSwitchTurnedBack() {
         standIn.stop()
         launchWithDesk().use {
             compose.onNode(isToggleable()).performClick()
-            compose.waitForStored { it.single().isPoweredOn }
+            compose.waitForStored { !it.single().isPoweredOn && compose.onAllNodes(isOff()).fetchSemanticsNodes().size == 1 }
             compose.waitForText("Desk")
         }
     }

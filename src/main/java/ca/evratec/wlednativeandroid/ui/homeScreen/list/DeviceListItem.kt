@@ -105,15 +105,21 @@ fun DeviceListItem(
                         DeviceInfoTwoRows(Modifier.weight(1f), device)
                         // Order matters: the local state flips first so the thumb moves without
                         // waiting on the network, then the callback runs, then the request goes
-                        // out. The request runs in this composition's scope, so it is cancelled if
-                        // the item leaves composition.
+                        // out. If the request fails, both are flipped back. The request runs in
+                        // this composition's scope, so it is cancelled if the item leaves
+                        // composition.
                         Switch(
                                 checked = checked,
                                 onCheckedChange = {
                                     checked = it
                                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                     onPowerSwitchToggle(it)
-                                    coroutineScope.launch { setDevicePower(device.address, if (it) 1 else 0) }
+                                    coroutineScope.launch {
+                                        if (!setDevicePower(device.address, if (it) 1 else 0)) {
+                                            checked = !it
+                                            onPowerSwitchToggle(!it)
+                                        }
+                                    }
                                 },
                         )
                     }
@@ -191,10 +197,10 @@ suspend fun setBrightness(ipAddress: String, brightness: Int) {
 
 /**
  * This is the same request shape as setBrightness, with T=1 for on and T=0 for off as passed by
- * the switch. Failures are printed and swallowed the same way.
+ * the switch. Failures are printed the same way, and false is returned so the switch can undo them.
  */
-suspend fun setDevicePower(ipAddress: String, statePower: Int) {
-    withContext(Dispatchers.IO) {
+suspend fun setDevicePower(ipAddress: String, statePower: Int): Boolean {
+    return withContext(Dispatchers.IO) {
         try {
             val url = URL("http://$ipAddress/win&T=$statePower")
             val connection = url.openConnection() as HttpURLConnection
@@ -208,8 +214,10 @@ suspend fun setDevicePower(ipAddress: String, statePower: Int) {
             } finally {
                 connection.disconnect()
             }
+            true
         } catch (e: Exception) {
             e.printStackTrace()
+            false
         }
     }
 }
