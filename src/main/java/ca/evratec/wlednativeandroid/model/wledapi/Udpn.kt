@@ -1,9 +1,8 @@
 package ca.evratec.wlednativeandroid.model.wledapi
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-/** Read by moshi-kotlin's reflective adapter: the generated one is left out of the build. */
+@JsonClass(generateAdapter = true)
 data class Udpn(
-    @Json(name = "send")
-    val toDevice: Boolean? = null,
+    val send: Boolean? = null,
 )

@@ -1,76 +1,72 @@
 package ca.evratec.wlednativeandroid.model.wledapi;
 
-import i9.i_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
 
-import j8.k_2;
-import j8.o_2;
-import j8.r_2;
-import j8.y_2;
-
+import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
 
-import k8.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.b_2;
-
-import v8.t_2;
-
-public final class UdpnJsonAdapter extends k_2 {
+public final class UdpnJsonAdapter extends JsonAdapter<Udpn> {
     /**
      * The position in this list is the index checked below, so "send" must stay first.
      */
-    public final b_2 options = b_2.A("send");
-    public final k_2 booleanAdapter;
-    public volatile Constructor constructorRef;
+    public final JsonReader.Options options = JsonReader.Options.of("send");
+    public final JsonAdapter<Boolean> booleanAdapter;
+    public volatile Constructor<Udpn> constructorRef;
 
-    public UdpnJsonAdapter(y_2 moshi) {
-        i_2.f(moshi, "moshi");
-        this.booleanAdapter = moshi.b(Boolean.class, t_2.e, "send");
+    public UdpnJsonAdapter(Moshi moshi) {
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        this.booleanAdapter = moshi.adapter(Boolean.class, Collections.emptySet(), "send");
     }
 
     @Override
-    public final Object a(o_2 reader) {
+    public final Udpn fromJson(JsonReader reader) {
         try {
-            i_2.f(reader, "reader");
-            reader.g();
-            Boolean toDevice = null;
+            Intrinsics.checkNotNullParameter(reader, "reader");
+            reader.beginObject();
+            Boolean send = null;
             int mask = -1;
-            while (reader.r()) {
+            while (reader.hasNext()) {
 
-                int index = reader.W(this.options);
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.X();
-                    reader.Y();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
-                    toDevice = (Boolean) this.booleanAdapter.a(reader);
+                    send = this.booleanAdapter.fromJson(reader);
                     // Clears bit 0 of the all-ones mask, so -1 & -2 = -2. A cleared bit marks a
                     // field that was read.
                     mask = -1 & -2;
                 }
             }
 
-            reader.o();
+            reader.endObject();
             // The mask is -2 only when "send" was present, so the plain constructor is used; any
             // other mask goes to the constructor below.
             if (mask == -2) {
-                return new Udpn(toDevice);
+                return new Udpn(send);
             } else {
                 // Fall back to the synthetic defaults constructor when "send" was absent
-                Constructor constructor = this.constructorRef;
+                Constructor<Udpn> constructor = this.constructorRef;
                 // The lookup runs only until a result is cached. The field is volatile, so a race
                 // only repeats the lookup.
                 if (constructor == null) {
-                    Class[] clsArr = {Boolean.class, Integer.TYPE, e_2.c};
-                    Constructor declaredConstructor = Udpn.class.getDeclaredConstructor(clsArr);
-                    this.constructorRef = declaredConstructor;
-                    i_2.e(declaredConstructor, "also(...)");
-                    constructor = declaredConstructor;
+                    constructor = Udpn.class.getDeclaredConstructor(Boolean.class, Integer.TYPE,
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
+                    this.constructorRef = constructor;
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 }
 
                 // The mask is always -1 here, because bit 0 was never cleared.
-                Object newInstance = constructor.newInstance(toDevice, Integer.valueOf(mask), null);
-                i_2.e(newInstance, "newInstance(...)");
-                return (Udpn) newInstance;
+                Udpn newInstance = constructor.newInstance(send, mask, null);
+                Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(...)");
+                return newInstance;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -78,16 +74,15 @@ public final class UdpnJsonAdapter extends k_2 {
     }
 
     @Override
-    public final void d(r_2 writer, Object _value) {
-        Udpn value = (Udpn) _value;
-        i_2.f(writer, "writer");
+    public final void toJson(JsonWriter writer, Udpn value) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value throws rather than being written.
         if (value != null) {
-            writer.g();
+            writer.beginObject();
 
-            writer.q("send");
-            this.booleanAdapter.d(writer, value.send);
-            writer.j();
+            writer.name("send");
+            this.booleanAdapter.toJson(writer, value.getSend());
+            writer.endObject();
         } else {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -97,7 +97,7 @@ class StateFactory(
             networkRssi = info.wifi?.rssi ?: device.networkRssi,
             networkSignal = info.wifi?.signal ?: device.networkSignal,
             networkChannel = info.wifi?.channel ?: device.networkChannel,
-            isSyncing = state.udpn?.toDevice ?: device.isSyncing,
+            isSyncing = state.udpn?.send ?: device.isSyncing,
             type = info.type ?: device.type,
             hasBattery = info.hasBattery ?: device.hasBattery,
             batteryPercentage = info.batteryPercentage ?: device.batteryPercentage,
