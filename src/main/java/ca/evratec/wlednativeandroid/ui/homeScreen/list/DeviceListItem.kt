@@ -64,6 +64,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ca.evratec.wlednativeandroid.R
 import ca.evratec.wlednativeandroid.model.Device
+import ca.evratec.wlednativeandroid.ui.components.SliderWithLabel
 import ca.evratec.wlednativeandroid.ui.components.deviceName
 import ca.evratec.wlednativeandroid.ui.theme.DeviceTheme
 import java.net.HttpURLConnection
@@ -72,7 +73,6 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.SliderWithLabel
 
 @Composable
 fun DeviceListItem(

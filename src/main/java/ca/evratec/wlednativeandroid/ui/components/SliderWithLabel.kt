@@ -1,4 +1,4 @@
-package unnamed
+package ca.evratec.wlednativeandroid.ui.components
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
