@@ -12,7 +12,7 @@ class UserPreferencesSerializer : Serializer<UserPreferences> {
      * performance reporting are off.
      */
     override val defaultValue: UserPreferences = UserPreferences.newBuilder()
-        .setThemeValue(0)
+        .setThemeValue(ThemeSetting.SYSTEM_VALUE)
         .setAutomaticDiscovery(true)
         .setShowOfflineLast(true)
         .setSendCrashData(false)
